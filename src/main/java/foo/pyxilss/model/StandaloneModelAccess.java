@@ -1,0 +1,10 @@
+package foo.pyxilss.model;
+
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.resources.ResourceLocation;
+
+public interface StandaloneModelAccess {
+
+    BakedModel getBakedModel(ResourceLocation location);
+
+}
