@@ -2,26 +2,26 @@ package foo.pyxilss;
 
 import java.util.Optional;
 
-import net.minecraft.class_1792;
-import net.minecraft.class_6862;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
 
 import org.jetbrains.annotations.Nullable;
 
 public class ShelfItem {
     private final String textureName;
-    private final Optional<class_6862<class_1792>> tag;
+    private final Optional<TagKey<Item>> tag;
     private final String overlayTexture;
     private final boolean hasGlint;
     public ShelfItem(String texture) {
         this(texture, null);
     }
-    public ShelfItem(String texture, class_6862<class_1792> tag) {
+    public ShelfItem(String texture, TagKey<Item> tag) {
         this(texture, tag, "");
     }
-    public ShelfItem(String texture, class_6862<class_1792> tag, String overlay) {
+    public ShelfItem(String texture, TagKey<Item> tag, String overlay) {
         this(texture, tag, overlay, false);
     }
-    public ShelfItem(String texture, class_6862<class_1792> tag, String overlay, boolean glint) {
+    public ShelfItem(String texture, TagKey<Item> tag, String overlay, boolean glint) {
         this.textureName = texture;
         this.tag = Optional.ofNullable(tag);
         this.overlayTexture = overlay;
@@ -30,7 +30,7 @@ public class ShelfItem {
     public String getTextureName() { return this.textureName; }
     public boolean hasTag() { return this.tag.isPresent(); }
     @Nullable
-    public class_6862<class_1792> getTag() { return this.tag.orElse(null); }
+    public TagKey<Item> getTag() { return this.tag.orElse(null); }
     public boolean hasOverlay() { return !this.overlayTexture.equals(""); }
     public boolean hasGlint() { return this.hasGlint; }
     public String getOverlayName() { return this.overlayTexture; }

@@ -1,8 +1,8 @@
 package foo.pyxilss.customChiseledBookShelf;
 
-import net.minecraft.class_1087;
-import net.minecraft.class_2960;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.resources.ResourceLocation;
 
 public interface StandaloneModelAccess {
-    class_1087 getBakedModel(class_2960 loc);
+    BakedModel getBakedModel(ResourceLocation loc);
 }

@@ -1,21 +1,21 @@
 package foo.pyxilss.customChiseledBookShelf;
 
-import net.minecraft.class_1799;
-import net.minecraft.class_1844;
-import net.minecraft.class_5253;
-import net.minecraft.class_7923;
-import net.minecraft.class_9334;
+import net.minecraft.core.component.DataComponents;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.util.FastColor;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.alchemy.PotionContents;
 
 import org.joml.Vector3f;
 
 public class TintProvider {
 
-    public static Vector3f getTint(class_1799 item) {
-        switch(class_7923.field_41178.method_10221(item.method_7909()).toString()) {
+    public static Vector3f getTint(ItemStack item) {
+        switch(BuiltInRegistries.ITEM.getKey(item.getItem()).toString()) {
             case "minecraft:potion", "minecraft:splash_potion", "minecraft:lingering_potion" -> {
-                class_1844 contents = item.method_57824(class_9334.field_49651);
-                int color = contents.method_8064();
-                return new Vector3f((float)class_5253.class_5254.method_27765(color) / 255f, (float)class_5253.class_5254.method_27766(color) / 255f, (float)class_5253.class_5254.method_27767(color) / 255f);
+                PotionContents contents = item.get(DataComponents.POTION_CONTENTS);
+                int color = contents.getColor();
+                return new Vector3f((float)FastColor.ARGB32.red(color) / 255f, (float)FastColor.ARGB32.green(color) / 255f, (float)FastColor.ARGB32.blue(color) / 255f);
             }
             case "minecraft:candle" -> { return new Vector3f(0.98f, 0.88f, 0.66f); }
             case "minecraft:orange_candle" -> { return new Vector3f(0.97f, 0.50f, 0.11f); }
