@@ -17,7 +17,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.ModelEvent;
 
-@EventBusSubscriber(value = Dist.CLIENT, modid = "shelved")
+@EventBusSubscriber(value = Dist.CLIENT, modid = "shelved", bus = EventBusSubscriber.Bus.MOD)
 public class ClientEventListener {
 
     @SubscribeEvent

@@ -58,7 +58,6 @@ public class ChiseledBookShelfBlockEntityRenderer implements BlockEntityRenderer
 
             if (optionalShelfItem.isEmpty()) {
                 LOGGER.warn("Item type: \"{}\" has tag 'shelved:shelvable' but doesn't have any valid shelf tags.", BuiltInRegistries.ITEM.getKey(item.getItem()));
-                continue;
             }
 
             BakedModel model = StandaloneModelHelper.get(shelfItem.getModelLocation(i));
