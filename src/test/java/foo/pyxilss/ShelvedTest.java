@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 
 import example.ShelvedExample;
 
+import foo.pyxilss.providers.EmissiveProvider;
 import foo.pyxilss.providers.TintProvider;
 import foo.pyxilss.shelf.ShelfItem;
 import foo.pyxilss.shelf.ShelfItemLayer;
@@ -95,6 +96,13 @@ class ShelvedTest {
         assertEquals(new Vector3f(0.46f, 0.49f, 0.60f), TintProvider.getTint(stack("supplementaries:bomb"), 1));
 
         assertEquals(new Vector3f(1f), TintProvider.getTint(stack("minecraft:book"), 1));
+    }
+
+    @Test
+    void lanternLight() {
+        assertEquals(3, EmissiveProvider.getLightLevel(stack("minecraft:lantern")));
+        assertEquals(2, EmissiveProvider.getLightLevel(stack("minecraft:soul_lantern")));
+        assertEquals(0, EmissiveProvider.getLightLevel(stack("minecraft:book")));
     }
 
     @Test

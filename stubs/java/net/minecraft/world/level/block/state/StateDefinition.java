@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.21.1's StateDefinition.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+
+    public static class Builder<O, S> {
+
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder<O, S> add(Property<?>... properties) {
+            Collections.addAll(this.properties, properties);
+            return this;
+        }
+    }
+}
