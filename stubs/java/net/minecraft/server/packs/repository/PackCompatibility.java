@@ -2,5 +2,5 @@
 package net.minecraft.server.packs.repository;
 
 public enum PackCompatibility {
-    TOO_OLD, TOO_NEW, COMPATIBLE
+    COMPATIBLE
 }
