@@ -15,7 +15,7 @@ public class TintProvider {
             case "minecraft:potion", "minecraft:splash_potion", "minecraft:lingering_potion" -> {
                 PotionContents contents = item.get(DataComponents.POTION_CONTENTS);
                 int color = contents.getColor();
-                return new Vector3f((float)FastColor.ARGB32.red(color) / 255f, (float)FastColor.ARGB32.green(color) / 255f, (float)FastColor.ARGB32.blue(color) / 255f);
+                return new Vector3f(FastColor.ARGB32.red(color) / 255f, FastColor.ARGB32.green(color) / 255f, FastColor.ARGB32.blue(color) / 255f);
             }
             case "minecraft:candle" -> { return new Vector3f(0.98f, 0.88f, 0.66f); }
             case "minecraft:orange_candle" -> { return new Vector3f(0.97f, 0.50f, 0.11f); }
