@@ -52,9 +52,7 @@ public class GeneratedSupplier implements Pack.ResourcesSupplier {
             object.addProperty("parent", parent.toString());
             object.add("textures", textures);
 
-            String jsonString = object.toString();
-
-            return new ByteArrayInputStream(jsonString.getBytes());
+            return new ByteArrayInputStream(object.toString().getBytes());
         }
 
         public GeneratedResources(PackLocationInfo packLocation) {
