@@ -25,8 +25,8 @@ public class PackMixin {
 
     @Inject(method = "makePack(Lnet/minecraft/server/packs/PackType;Ljava/util/ArrayList;)Lnet/minecraft/server/packs/repository/Pack;", at = @At("HEAD"))
     private static void addCustomPack(PackType packType, ArrayList<Pack> hiddenPacks, CallbackInfoReturnable<Pack> cir) {
-        Pack dummyPack = new Pack(new PackLocationInfo("shelved_generated", Component.literal("Generated Shelved Models"), PackSource.DEFAULT, Optional.empty()), new GeneratedSupplier(), new Pack.Metadata(Component.empty(), PackCompatibility.COMPATIBLE, FeatureFlagSet.of(), new ArrayList<>(), true), new PackSelectionConfig(true, Pack.Position.TOP, false));
-        hiddenPacks.add(dummyPack);
+        Pack generatedPack = new Pack(new PackLocationInfo("shelved_generated", Component.literal("Generated Shelved Models"), PackSource.DEFAULT, Optional.empty()), new GeneratedSupplier(), new Pack.Metadata(Component.empty(), PackCompatibility.COMPATIBLE, FeatureFlagSet.of(), new ArrayList<>(), true), new PackSelectionConfig(true, Pack.Position.TOP, false));
+        hiddenPacks.add(generatedPack);
     }
 
 }
