@@ -3,6 +3,7 @@ package foo.pyxilss.neoforge.mixin;
 import foo.pyxilss.Shelved;
 import foo.pyxilss.providers.EmissiveProvider;
 
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.ChiseledBookShelfBlockEntity;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -20,7 +21,7 @@ public class ChiseledBookShelfBlockEntityMixin {
         for (int i = 0; i < 6; i++) {
             light += EmissiveProvider.getLightLevel(shelf.getItem(i));
         }
-        shelf.getLevel().setBlock(shelf.getBlockPos(), shelf.getBlockState().setValue(Shelved.LIGHT_LEVEL, Math.min(light, 15)), 3);
+        shelf.getLevel().setBlock(shelf.getBlockPos(), shelf.getBlockState().setValue(Shelved.LIGHT_LEVEL, Math.min(light, 15)), Block.UPDATE_ALL);
     }
 
 }
